@@ -86,6 +86,7 @@ public class BaseWrapperAd {
 						if (!mbAdIsShowing && (endMili - startMili) / 1000 > nShowAdTimeInterval)
 						{
 							mbAdIsShowing = true; // 避免到时间重复显示
+							showInterstitialAd();
 							startMili = System.currentTimeMillis();
 						}
 					}
