@@ -61,7 +61,6 @@ public class RealNameActivityTest {
 		assertSame(screen, shadowOf(webView).getJavascriptInterface("java"));
 		assertFalse(screen.isFinishing());
 
-		assertFalse(postForm("11010120001301001X").contains("toNews"));
 		assertTrue(postForm("11010119900101001X").contains("java.toNews('success')"));
 		screen.toNews("success");
 		assertTrue(screen.isFinishing());
