@@ -1,18 +1,24 @@
 /*
  * Stand-in for the publisher's auth server (RepeatabilityTest.php and the real-name page index.html, port 9090),
- * which can't be had here. It keeps in memory the devices verified so far, with their age.
+ * which can't be had here. It keeps in memory the devices verified so far, with their age, and speaks HTTPS with a
+ * self-signed certificate for the code's two host names, made afresh by the JDK's keytool.
  * Runs alone: java stubs/authserver/AuthServer.java [port]
  */
 package authserver;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.time.LocalDate;
 import java.time.Period;
 import java.time.format.DateTimeFormatter;
@@ -21,12 +27,19 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManagerFactory;
+
 public class AuthServer {
 	private final Map<String, Integer> ages = new ConcurrentHashMap<>();
-	private final HttpServer server;
+	private final SSLContext context = selfSigned();
+	private final HttpsServer server;
 
 	public AuthServer(int port) throws IOException {
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		server.setHttpsConfigurator(new HttpsConfigurator(context));
 		server.createContext("/RepeatabilityTest.php", this::check);
 		server.createContext("/index.html", this::page);
 		server.start();
@@ -34,6 +47,11 @@ public class AuthServer {
 
 	public int getPort() {
 		return server.getAddress().getPort();
+	}
+
+	// For a client in this JVM: one that trusts this server's certificate
+	public SSLSocketFactory getSocketFactory() {
+		return context.getSocketFactory();
 	}
 
 	public void stop() {
@@ -79,6 +97,33 @@ public class AuthServer {
 			+ "<p><button type=\"submit\">提交</button></p></form></body></html>";
 	}
 
+	private static SSLContext selfSigned() throws IOException {
+		char[] password = "authserver".toCharArray();
+		Path store = Files.createTempDirectory("authserver").resolve("auth.p12");
+		try {
+			Process keytool = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "keytool").toString(),
+				"-genkeypair", "-keystore", store.toString(), "-storepass", new String(password), "-alias", "auth",
+				"-keyalg", "EC", "-dname", "CN=auth.service.example",
+				"-ext", "SAN=dns:auth.service.example,dns:authorization.example").inheritIO().start();
+			if (keytool.waitFor() != 0) {
+				throw new IOException("keytool failed");
+			}
+			KeyStore keys = KeyStore.getInstance(store.toFile(), password);
+			KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+			keyManagers.init(keys, password);
+			TrustManagerFactory trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+			trustManagers.init(keys);
+			SSLContext context = SSLContext.getInstance("TLS");
+			context.init(keyManagers.getKeyManagers(), trustManagers.getTrustManagers(), null);
+			return context;
+		} catch (GeneralSecurityException | InterruptedException e) {
+			throw new IOException(e);
+		} finally {
+			Files.deleteIfExists(store);
+			Files.delete(store.getParent());
+		}
+	}
+
 	private static Map<String, String> decode(String encoded) {
 		Map<String, String> values = new HashMap<>();
 		for (String pair : encoded.split("&")) {
@@ -102,6 +147,6 @@ public class AuthServer {
 
 	public static void main(String[] args) throws IOException {
 		AuthServer server = new AuthServer(args.length > 0 ? Integer.parseInt(args[0]) : 9090);
-		System.out.println("auth server stand-in on 127.0.0.1:" + server.getPort());
+		System.out.println("auth server stand-in on https://127.0.0.1:" + server.getPort());
 	}
 }

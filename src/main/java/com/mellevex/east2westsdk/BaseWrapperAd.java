@@ -7,8 +7,8 @@ import java.util.Random;
 public class BaseWrapperAd {
 	protected Activity mActivity = null;
 	protected boolean mResetTimeCount = false; // 用于标记是否已执行
-	protected boolean mResetTime = false; // 用于标记是否重置倒计时
-	protected boolean mbAdIsShowing = false;
+	protected volatile boolean mResetTime = false; // 用于标记是否重置倒计时
+	protected volatile boolean mbAdIsShowing = false;
 	protected Callback.VideoAdCallback mCallback = null;
 
 	public BaseWrapperAd() {

@@ -59,7 +59,7 @@ public class RealNameActivity extends Activity{
 		Log.d("examplesdk", "SKU=5301");
 		Log.d("examplesdk", "SKU11111=5301");
 		Log.e("REALNAME" , "deviceNo=" + RealTool.getDeviceId(mActivity));
-		webView.loadUrl("http://authorization.example:9090/index.html?sku=5301&deviceNo=" + RealTool.getDeviceId(mActivity));
+		webView.loadUrl("https://authorization.example:9090/index.html?sku=5301&deviceNo=" + RealTool.getDeviceId(mActivity));
 		webView.addJavascriptInterface(mActivity, "java");
 	}
 	

@@ -18,6 +18,8 @@ import authserver.AuthServer;
 
 import java.io.IOException;
 
+import javax.net.ssl.HttpsURLConnection;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,9 +33,8 @@ public class RealNameActivityTest {
 
 	@Before
 	public void setUp() throws IOException {
-		server = new AuthServer(0);
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+		server = new AuthServer(9090);
+		HttpsURLConnection.setDefaultSSLSocketFactory(server.getSocketFactory());
 		Activity game = Robolectric.buildActivity(Activity.class).setup().get();
 		Settings.Secure.putString(game.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
 		RealTool.realInit(game, RealTool.getDeviceId(game));
@@ -50,14 +51,14 @@ public class RealNameActivityTest {
 		form.put("name", "张三");
 		form.put("idNo", idNo);
 		form.put("deviceNo", "a1b2c3jbp");
-		return Utils.httpPost("http://authorization.example:9090/index.html", form);
+		return Utils.httpPost("https://authorization.example:9090/index.html", form);
 	}
 
 	@Test
 	public void anUnknownDeviceGetsTheFormAndSuccessCloses() {
 		RealNameActivity screen = Robolectric.buildActivity(RealNameActivity.class).setup().get();
 		WebView webView = (WebView) screen.findViewById(R.id.real_webView);
-		assertEquals("http://authorization.example:9090/index.html?sku=5301&deviceNo=a1b2c3jbp", shadowOf(webView).getLastLoadedUrl());
+		assertEquals("https://authorization.example:9090/index.html?sku=5301&deviceNo=a1b2c3jbp", shadowOf(webView).getLastLoadedUrl());
 		assertSame(screen, shadowOf(webView).getJavascriptInterface("java"));
 		assertFalse(screen.isFinishing());
 

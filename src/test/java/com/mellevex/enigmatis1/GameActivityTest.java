@@ -19,6 +19,8 @@ import authserver.AuthServer;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import javax.net.ssl.HttpsURLConnection;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,9 +45,8 @@ public class GameActivityTest
 	public void startShowsTheSplashChecksTheDeviceAndOpensTheRealNameScreen() throws Exception
 	{
 		ShadowLog.stream = System.out;
-		AuthServer server = new AuthServer(0);
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+		AuthServer server = new AuthServer(9090);
+		HttpsURLConnection.setDefaultSSLSocketFactory(server.getSocketFactory());
 		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "f00d");
 
 		ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class).setup();

@@ -46,7 +46,7 @@ public class RealTool {
 				ContentValues cv = new ContentValues();
 				cv.put("sku", "5301");
 				cv.put("deviceNo", getDeviceId(mActivity));
-				respone = Utils.httpPost("http://auth.service.example:9090/RepeatabilityTest.php", cv);
+				respone = Utils.httpPost("https://auth.service.example:9090/RepeatabilityTest.php", cv);
 				Log.d("east2west", "respone="+respone);
 				String accountDevice = getDeviceId(mActivity);
 				int type = 0;
@@ -94,8 +94,10 @@ public class RealTool {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					IsRealSuccess = false;
 				} catch (NumberFormatException e) {
 					e.printStackTrace();
+					IsRealSuccess = false;
 				}
 			}
 		});

@@ -21,6 +21,8 @@ import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import javax.net.ssl.HttpsURLConnection;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,9 +38,8 @@ public class RealToolTest {
 
 	@Before
 	public void setUp() throws IOException {
-		server = new AuthServer(0);
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+		server = new AuthServer(9090);
+		HttpsURLConnection.setDefaultSSLSocketFactory(server.getSocketFactory());
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
 		RealTool.realInit(activity, RealTool.getDeviceId(activity));
 	}
@@ -66,7 +67,7 @@ public class RealToolTest {
 		form.put("name", "张三");
 		form.put("idNo", "110101" + LocalDate.now().minusYears(age).format(DateTimeFormatter.BASIC_ISO_DATE) + "0011");
 		form.put("deviceNo", RealTool.getDeviceId(activity));
-		assertTrue(Utils.httpPost("http://authorization.example:9090/index.html", form).contains("java.toNews('success')"));
+		assertTrue(Utils.httpPost("https://authorization.example:9090/index.html", form).contains("java.toNews('success')"));
 	}
 
 	@Test
