@@ -18,33 +18,31 @@ public class AntiAddictionKit {
 	}
 
 	public static class FunctionConfig {
-		boolean sdkRealName, sdkOnlineTimeLimit, sdkPaymentLimit, switchAccountButton;
+		boolean sdkRealName;
 
 		public FunctionConfig useSdkRealName(boolean use) { sdkRealName = use; return this; }
-		public FunctionConfig useSdkOnlineTimeLimit(boolean use) { sdkOnlineTimeLimit = use; return this; }
-		public FunctionConfig useSdkPaymentLimit(boolean use) { sdkPaymentLimit = use; return this; }
-		public FunctionConfig showSwitchAccountButton(boolean show) { switchAccountButton = show; return this; }
+		public FunctionConfig useSdkOnlineTimeLimit(boolean use) { return this; }
+		public FunctionConfig useSdkPaymentLimit(boolean use) { return this; }
+		public FunctionConfig showSwitchAccountButton(boolean show) { return this; }
 	}
 
 	public static class CommonConfig {
-		int gusterTime, nightStrictStart, nightStrictEnd, childCommonTime, childHolidayTime;
 		int teenPayLimit, youngPayLimit, teenMonthPayLimit, youngMonthPayLimit;
-		String dialogBackground, dialogTitleTextColor, dialogContentTextColor, dialogButtonBackground, dialogButtonTextColor;
 
-		public CommonConfig gusterTime(int seconds) { gusterTime = seconds; return this; }
-		public CommonConfig nightStrictStart(int seconds) { nightStrictStart = seconds; return this; }
-		public CommonConfig nightStrictEnd(int seconds) { nightStrictEnd = seconds; return this; }
-		public CommonConfig childCommonTime(int seconds) { childCommonTime = seconds; return this; }
-		public CommonConfig childHolidayTime(int seconds) { childHolidayTime = seconds; return this; }
+		public CommonConfig gusterTime(int seconds) { return this; }
+		public CommonConfig nightStrictStart(int seconds) { return this; }
+		public CommonConfig nightStrictEnd(int seconds) { return this; }
+		public CommonConfig childCommonTime(int seconds) { return this; }
+		public CommonConfig childHolidayTime(int seconds) { return this; }
 		public CommonConfig teenPayLimit(int money) { teenPayLimit = money; return this; }
 		public CommonConfig youngPayLimit(int money) { youngPayLimit = money; return this; }
 		public CommonConfig teenMonthPayLimit(int money) { teenMonthPayLimit = money; return this; }
 		public CommonConfig youngMonthPayLimit(int money) { youngMonthPayLimit = money; return this; }
-		public CommonConfig dialogBackground(String color) { dialogBackground = color; return this; }
-		public CommonConfig dialogTitleTextColor(String color) { dialogTitleTextColor = color; return this; }
-		public CommonConfig dialogContentTextColor(String color) { dialogContentTextColor = color; return this; }
-		public CommonConfig dialogButtonBackground(String color) { dialogButtonBackground = color; return this; }
-		public CommonConfig dialogButtonTextColor(String color) { dialogButtonTextColor = color; return this; }
+		public CommonConfig dialogBackground(String color) { return this; }
+		public CommonConfig dialogTitleTextColor(String color) { return this; }
+		public CommonConfig dialogContentTextColor(String color) { return this; }
+		public CommonConfig dialogButtonBackground(String color) { return this; }
+		public CommonConfig dialogButtonTextColor(String color) { return this; }
 	}
 
 	private static final FunctionConfig functionConfig = new FunctionConfig();
