@@ -69,7 +69,7 @@ public class SplashScreen
 
     				m_SplashDialog.setCancelable(false);
 
-    				setSystemUiVisilityMode(m_SplashDialog.getWindow().getDecorView());
+    				setSystemUiVisibilityMode(m_SplashDialog.getWindow().getDecorView());
 
     				synchronized (SplashScreen.this)
     				{
@@ -115,7 +115,7 @@ public class SplashScreen
     	}
     }
 
-	private void setSystemUiVisilityMode(View decorView)
+	private void setSystemUiVisibilityMode(View decorView)
 	{
 		if (decorView != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 		{
