@@ -49,7 +49,7 @@ public class RealNameActivity extends Activity{
 	{
 		Log.d("examplesdk", "call RealNameFun");
 		int itemID = mActivity.getResources().getIdentifier("real_webView", "id", mActivity.getPackageName());
-		webView = (WebView) findViewById(itemID);
+		webView = findViewById(itemID);
 
 		webView.getSettings().setJavaScriptEnabled(true);
 		WebView.setWebContentsDebuggingEnabled(true);

@@ -57,7 +57,7 @@ public class RealNameActivityTest {
 	@Test
 	public void anUnknownDeviceGetsTheFormAndSuccessCloses() {
 		RealNameActivity screen = Robolectric.buildActivity(RealNameActivity.class).setup().get();
-		WebView webView = (WebView) screen.findViewById(R.id.real_webView);
+		WebView webView = screen.findViewById(R.id.real_webView);
 		assertEquals("https://authorization.example:9090/index.html?sku=5301&deviceNo=a1b2c3jbp", shadowOf(webView).getLastLoadedUrl());
 		assertSame(screen, shadowOf(webView).getJavascriptInterface("java"));
 		assertFalse(screen.isFinishing());

@@ -40,7 +40,7 @@ public class SplashScreen
     				m_SplashDialog = new Dialog(m_Activity, R.style.SplashScreen);
     				m_SplashDialog.setContentView(R.layout.splashscreen);
 
-    				ImageView imageView = (ImageView)m_SplashDialog.findViewById(R.id.splashscreen);
+    				ImageView imageView = m_SplashDialog.findViewById(R.id.splashscreen);
     				Drawable drawable = imageView.getDrawable();
     				int w = drawable.getIntrinsicWidth();
     				int h = drawable.getIntrinsicHeight();

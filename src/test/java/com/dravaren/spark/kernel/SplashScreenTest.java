@@ -29,7 +29,7 @@ public class SplashScreenTest
 		m_Splash.showSplashScreen();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
-		ImageView image = (ImageView) dialog.findViewById(R.id.splashscreen);
+		ImageView image = dialog.findViewById(R.id.splashscreen);
 		assertEquals(R.drawable.splashscreen, shadowOf(image.getDrawable()).getCreatedFromResId());
 
 		m_Splash.removeSplashScreen();
