@@ -42,21 +42,20 @@ public class RealTool {
 	public static boolean IsRealSuccess(int first) {
 		Thread thread = new Thread(new Runnable() {
 			public void run() {
-				String respone = new String();
 				ContentValues cv = new ContentValues();
 				cv.put("sku", "5301");
 				cv.put("deviceNo", getDeviceId(mActivity));
-				respone = Utils.httpPost("https://auth.service.example:9090/RepeatabilityTest.php", cv);
-				Log.d("east2west", "respone="+respone);
+				String response = Utils.httpPost("https://auth.service.example:9090/RepeatabilityTest.php", cv);
+				Log.d("east2west", "respone="+response);
 				String accountDevice = getDeviceId(mActivity);
 				int type = 0;
-				if (respone.length() < 1) {
+				if (response.length() < 1) {
 					Log.e("REALNAME", "无网络游客模式");
 					realLogin(accountDevice, 0);
 				}
 				JSONObject json;
 				try {
-					json = new JSONObject(respone);
+					json = new JSONObject(response);
 					Age = json.getString("userAge");
 					if (Age.length() > 0) {
 						if (Integer.parseInt(Age) != 0) {
